@@ -1,0 +1,6 @@
+package expo.modules.pushpayloadreader;
+
+public final class R {
+
+    private R() {}
+}
