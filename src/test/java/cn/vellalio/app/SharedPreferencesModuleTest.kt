@@ -46,12 +46,14 @@ class SharedPreferencesModuleTest {
   }
 
   @Test
-  fun jsKeepsTheLoginResultUntilItClearsIt() {
+  fun jsKeepsTheLoginResultUntilItClearsOnlyIt() {
+    weChatCallsBack(SendAuth.Resp().apply { code = "081Abc"; errCode = 0 })
     assertEquals(true, saveLoginResult())
     assertEquals(loginResult, js { getWeChatLoginResult(it) })
 
     assertEquals(true, js { clearWeChatLoginResult(it) })
     assertNull(js { getWeChatLoginResult(it) })
+    assertEquals("081Abc", (js { getWeChatCode(it) } as Map<*, *>)["code"])
   }
 
   @Test
