@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableMap
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -26,6 +27,9 @@ fun weChatIntent(resp: BaseResp): Intent {
   })
   return shadowOf(app).nextStartedActivity
 }
+
+/** A successful login response as WeChat sends it. */
+fun authResp() = SendAuth.Resp().apply { code = "081Abc"; errCode = 0; state = "login" }
 
 /** The React context of MainApplication's host, through which JS and native code meet. */
 fun reactContext(): ReactContext =

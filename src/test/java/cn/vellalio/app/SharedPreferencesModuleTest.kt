@@ -3,7 +3,6 @@ package cn.vellalio.app
 import android.content.Context
 import cn.vellalio.app.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,7 +28,7 @@ class SharedPreferencesModuleTest {
   @Test
   fun jsReadsTheStoredCallbackAndClearsOnlyIt() {
     assertNull(js { getWeChatCode(it) })
-    weChatCallsBack(SendAuth.Resp().apply { code = "081Abc"; errCode = 0; state = "login" })
+    weChatCallsBack(authResp())
     saveLoginResult()
 
     assertEquals(mapOf("code" to "081Abc", "errCode" to 0, "errStr" to null), js { getWeChatCode(it) })
@@ -47,7 +46,7 @@ class SharedPreferencesModuleTest {
 
   @Test
   fun jsKeepsTheLoginResultUntilItClearsOnlyIt() {
-    weChatCallsBack(SendAuth.Resp().apply { code = "081Abc"; errCode = 0 })
+    weChatCallsBack(authResp())
     assertEquals(true, saveLoginResult())
     assertEquals(loginResult, js { getWeChatLoginResult(it) })
 
@@ -65,7 +64,7 @@ class SharedPreferencesModuleTest {
 
   @Test
   fun clearAllWeChatDataLeavesNeitherCallbackNorLoginResult() {
-    weChatCallsBack(SendAuth.Resp().apply { code = "081Abc"; errCode = 0 })
+    weChatCallsBack(authResp())
     saveLoginResult()
 
     assertEquals(true, js { clearAllWeChatData(it) })

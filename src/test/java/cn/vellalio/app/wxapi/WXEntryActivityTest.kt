@@ -3,10 +3,10 @@ package cn.vellalio.app.wxapi
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import cn.vellalio.app.authResp
 import cn.vellalio.app.weChatEvents
 import cn.vellalio.app.weChatIntent
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -23,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 class WXEntryActivityTest {
 
   private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("wechat_login_prefs", Context.MODE_PRIVATE)
-
-  private fun authResp() = SendAuth.Resp().apply { code = "081Abc"; errCode = 0; state = "login" }
 
   @Test
   fun authResponseIsStoredSentToJsAndActivityClosesAfterThreeSeconds() {
