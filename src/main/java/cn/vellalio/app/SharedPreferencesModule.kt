@@ -52,8 +52,7 @@ class SharedPreferencesModule(reactContext: ReactApplicationContext) :
     promise: Promise
   ) {
     try {
-      val context: Context = reactApplicationContext
-      val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+      val prefs: SharedPreferences = reactApplicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
       val editor: SharedPreferences.Editor = prefs.edit()
 
       editor.putString(KEY_TOKEN_RESPONSE, tokenResponse)
@@ -82,8 +81,7 @@ class SharedPreferencesModule(reactContext: ReactApplicationContext) :
     // Reading leaves the keys in place, so repeated calls return the same stored result until
     // clearWeChatCode runs.
     try {
-      val context: Context = reactApplicationContext
-      val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+      val prefs: SharedPreferences = reactApplicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
       val code = prefs.getString(KEY_WECHAT_CODE, null)
       // -999 stands for "nothing stored", because WXEntryActivity writes an error code for every
@@ -123,8 +121,7 @@ class SharedPreferencesModule(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun clearWeChatCode(promise: Promise) {
     try {
-      val context: Context = reactApplicationContext
-      val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+      val prefs: SharedPreferences = reactApplicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
       val editor = prefs.edit()
       // Removes only the callback keys; the three saved login results stay.
       editor.remove(KEY_WECHAT_CODE)
@@ -147,8 +144,7 @@ class SharedPreferencesModule(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun getWeChatLoginResult(promise: Promise) {
     try {
-      val context: Context = reactApplicationContext
-      val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+      val prefs: SharedPreferences = reactApplicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
       val tokenResponse = prefs.getString(KEY_TOKEN_RESPONSE, null)
       val userInfoResponse = prefs.getString(KEY_USER_INFO_RESPONSE, null)
@@ -182,8 +178,7 @@ class SharedPreferencesModule(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun clearWeChatLoginResult(promise: Promise) {
     try {
-      val context: Context = reactApplicationContext
-      val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+      val prefs: SharedPreferences = reactApplicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
       val editor: SharedPreferences.Editor = prefs.edit()
 
       editor.remove(KEY_TOKEN_RESPONSE)
@@ -207,8 +202,7 @@ class SharedPreferencesModule(reactContext: ReactApplicationContext) :
   @ReactMethod
   fun clearAllWeChatData(promise: Promise) {
     try {
-      val context: Context = reactApplicationContext
-      val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+      val prefs: SharedPreferences = reactApplicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
       val editor: SharedPreferences.Editor = prefs.edit()
 
       // clear() empties the whole preferences file. That drops the callback keys written by
