@@ -2,6 +2,7 @@ package cn.vellalio.app
 
 import android.content.Intent
 import android.os.Bundle
+import cn.vellalio.app.wxapi.WXEntryActivity
 import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactContext
@@ -9,8 +10,10 @@ import com.facebook.react.bridge.WritableMap
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Plays the WeChat app's part: sends [resp] through the SDK's own channel to this app and returns the intent that
@@ -27,6 +30,10 @@ fun weChatIntent(resp: BaseResp): Intent {
   })
   return shadowOf(app).nextStartedActivity
 }
+
+/** WeChat calls back: Android starts WXEntryActivity with the intent that [resp] makes. */
+fun weChatCallsBack(resp: BaseResp): ActivityController<WXEntryActivity> =
+  Robolectric.buildActivity(WXEntryActivity::class.java, weChatIntent(resp)).setup()
 
 /** A successful login response as WeChat sends it. */
 fun authResp() = SendAuth.Resp().apply { code = "081Abc"; errCode = 0; state = "login" }

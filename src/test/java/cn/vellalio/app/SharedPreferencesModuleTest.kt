@@ -1,14 +1,11 @@
 package cn.vellalio.app
 
 import android.content.Context
-import cn.vellalio.app.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -16,10 +13,6 @@ import org.robolectric.RuntimeEnvironment
 class SharedPreferencesModuleTest {
 
   private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("wechat_login_prefs", Context.MODE_PRIVATE)
-
-  private fun weChatCallsBack(resp: BaseResp) {
-    Robolectric.buildActivity(WXEntryActivity::class.java, weChatIntent(resp)).setup()
-  }
 
   private val loginResult = mapOf("tokenResponse" to "{t}", "userInfoResponse" to "{u}", "loginResponse" to "{l}")
 

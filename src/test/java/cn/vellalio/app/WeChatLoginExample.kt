@@ -1,12 +1,10 @@
 package cn.vellalio.app
 
 import android.os.Looper
-import cn.vellalio.app.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -21,7 +19,7 @@ class WeChatLoginExample {
   @Test
   fun run() {
     val resp = SendAuth.Resp().apply { code = "081ExampleCode"; errCode = 0; state = "vellalio_login" }
-    val activity = Robolectric.buildActivity(WXEntryActivity::class.java, weChatIntent(resp)).setup().get()
+    val activity = weChatCallsBack(resp).get()
     println("WeChat -> WXEntryActivity: SendAuth.Resp code=${resp.code} state=${resp.state}")
     println("JS received WeChat_Resp: ${weChatEvents()}")
     println("JS getWeChatCode: ${js { getWeChatCode(it) }}")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import cn.vellalio.app.authResp
+import cn.vellalio.app.weChatCallsBack
 import cn.vellalio.app.weChatEvents
 import cn.vellalio.app.weChatIntent
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -26,7 +27,7 @@ class WXEntryActivityTest {
 
   @Test
   fun authResponseIsStoredSentToJsAndActivityClosesAfterThreeSeconds() {
-    val activity = Robolectric.buildActivity(WXEntryActivity::class.java, weChatIntent(authResp())).setup().get()
+    val activity = weChatCallsBack(authResp()).get()
 
     assertEquals(mapOf("wechat_code" to "081Abc", "wechat_err_code" to 0), prefs.all)
     val event = weChatEvents().single()
@@ -39,7 +40,7 @@ class WXEntryActivityTest {
 
   @Test
   fun otherResponseHandedToOpenActivityStoresOnlyErrorAndSendsNoAuthFields() {
-    val controller = Robolectric.buildActivity(WXEntryActivity::class.java, weChatIntent(authResp())).setup()
+    val controller = weChatCallsBack(authResp())
     val share = SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL; errStr = "cancelled" }
 
     controller.newIntent(weChatIntent(share))
